@@ -2,6 +2,11 @@ package com.example.aas_tpv;
 
 import logging.NetworkBinder;
 
+import app.bridge.CallbackAdapter;
+import app.camera.logging.NetworkHelper;
+
+import bridge.Registration;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -50,6 +55,15 @@ public final class MainActivity extends BaseActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+
+        // Canales hacia Dart: enlace WiFi y servicio LAN.
+        wifiNetworkBinder = new NetworkHelper(this);
+        new KeepAliveListener(this, "wifi_binding").setHandler(new CallbackAdapter(17, wifiNetworkBinder));
+        keepAliveBinder = new NetworkHelper(this);
+        KeepAliveListener keepAlive = new KeepAliveListener(this, "lan_keepalive");
+        keepAlive.setHandler(new CallbackAdapter(16, keepAliveBinder));
+        keepAliveBinder.listener = keepAlive;
+        LanKeepAliveService.cachedRegistration = new Registration(keepAlive);
     }
 
     @Override
@@ -70,7 +84,7 @@ public final class MainActivity extends BaseActivity {
             // The listener is detached before unregistering; unregistering a callback that is not
             // registered throws, and that is logged.
             b.listener = null;
-            ConnectivityManager manager = (ConnectivityManager) b.manager;
+            ConnectivityManager manager = (ConnectivityManager) b.connectivityManager;
             if (manager != null && wifiCb != null) {
                 try {
                     manager.unregisterNetworkCallback(wifiCb);

@@ -15,25 +15,25 @@ public final class I1 implements ValueHandler {
 
   static {
     // Mapa anidado de u_2 sobre r_2(1) con índices 2 a 11.
-    HashMap map = StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class,
-        StateNames.withTag(StateNames.entryMap(u_2.class, new r_2(1)), 2)), 3)), 4)), 5)), 6)),
+    HashMap map = StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class,
+        StateNames.createResultFromMap(StateNames.singletonResultMap(u_2.class, new r_2(1)), 2)), 3)), 4)), 5)), 6)),
         7)), 8)), 9)), 10)), 11));
     Collections.unmodifiableMap(new HashMap<>(map));
   }
 
   @Override
   public final void handle(Object value, Object idValue) {
-    // Always throws the exception built by StateNames.unsupported for the given value; idValue is
+    // Always throws the exception built by StateNames.unexpectedType for the given value; idValue is
     // never read.
-    throw StateNames.unsupported(value);
+    throw StateNames.unexpectedType(value);
   }
 }

@@ -1,0 +1,26 @@
+// Stand-in for the plug-ins' posted tasks: 25 tells the unbind listener, 11 releases an audio source.
+package T;
+
+import app.camera.logging.NetworkHelper;
+
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public d_2(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 25) {
+            ((o2.r_2) a).a((NetworkHelper) b);
+        } else {
+            ((c0.d_2) a).released = true;
+            ((m0.i_2) b).set(null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a camera pipeline item type.
+package pipeline;
+
+public class PipelineItem {
+}

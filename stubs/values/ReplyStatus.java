@@ -1,0 +1,6 @@
+// Stand-in for a Pigeon reply enum.
+package values;
+
+public enum ReplyStatus {
+    DEFAULT
+}
