@@ -1,0 +1,280 @@
+package app.bridge;
+
+import static org.junit.Assert.*;
+
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.OrientationEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallbackAdapterTest {
+
+    static class PendingCamera extends I.E_2 {
+        final m2.c_2 released = new m2.c_2();
+
+        @Override
+        public m2.c_2 release() {
+            return released;
+        }
+    }
+
+    private static m2.c_2 shutdown(C.o_2 rotation, I.O_2 repository) {
+        return b2.c0_2.a(new CallbackAdapter(0, new C.C_2(rotation, repository, Runnable::run)));
+    }
+
+    @Test
+    public void shutdownReleasesCamerasThenDeinitsAndResetsRotation() {
+        boolean[] disabled = {false};
+        C.o_2 rotation = new C.o_2(() -> new C.E0_2(new OrientationEventListener(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void onOrientationChanged(int orientation) {
+            }
+
+            @Override
+            public void disable() {
+                disabled[0] = true;
+            }
+        }));
+        C.E0_2 provider = (C.E0_2) rotation.getValue();
+        provider.c.put("display", 0);
+        I.O_2 repository = new I.O_2();
+        PendingCamera first = new PendingCamera();
+        PendingCamera second = new PendingCamera();
+        repository.b.put("0", first);
+        repository.b.put("1", second);
+        m2.c_2 done = shutdown(rotation, repository);
+        m2.c_2 deinit = repository.d;
+        first.released.complete(null, null);
+        assertFalse(deinit.isDone() || done.isDone());
+        second.released.complete(null, null);
+        assertTrue(deinit.isDone() && done.isDone());
+        assertTrue(disabled[0]);
+        assertTrue(provider.c.isEmpty());
+        assertEquals(-1, provider.d);
+    }
+
+    @Test
+    public void repeatedShutdownsSharePendingDeinit() {
+        I.O_2 repository = new I.O_2();
+        C.o_2 rotation = new C.o_2(Object::new);
+        PendingCamera first = new PendingCamera();
+        PendingCamera second = new PendingCamera();
+        repository.b.put("0", first);
+        m2.c_2 initial = shutdown(rotation, repository);
+        m2.c_2 deinit = repository.d;
+        repository.b.put("1", second);
+        m2.c_2 withCamera = shutdown(rotation, repository);
+        m2.c_2 withoutCamera = shutdown(rotation, repository);
+        assertSame(deinit, repository.d);
+        first.released.complete(null, null);
+        assertFalse(initial.isDone() || withCamera.isDone() || withoutCamera.isDone());
+        second.released.complete(null, null);
+        assertTrue(initial.isDone() && withCamera.isDone() && withoutCamera.isDone());
+    }
+
+    @Test
+    public void shutdownWithoutCamerasCompletesAtOnce() {
+        C.o_2 rotation = new C.o_2(Object::new);
+        m2.c_2 done = shutdown(rotation, new I.O_2());
+        assertTrue(done.isDone());
+        assertNull(done.failure);
+        assertFalse(rotation.a());
+    }
+
+    @Test
+    public void storingKindsKeepTheCompleter() {
+        m0.i_2 completer = new m0.i_2(new m2.c_2());
+        I.O_2 repository = new I.O_2();
+        assertEquals("CameraRepository-deinit", new CallbackAdapter(4, repository).f(completer));
+        assertSame(completer, repository.e);
+        S.n_2 settable = new S.n_2();
+        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new CallbackAdapter(7, settable).f(completer));
+        assertSame(completer, settable.o);
+        S.p_2 output = new S.p_2();
+        assertEquals("SurfaceOutputImpl close future complete", new CallbackAdapter(8, output).f(completer));
+        assertSame(completer, output.s);
+        assertFalse(completer.future.isDone());
+    }
+
+    @Test
+    public void fetchRunsOnIoExecutor() throws Exception {
+        B.k_2 task = new B.k_2(() -> Thread.currentThread().getName());
+        m2.c_2 future = new m2.c_2();
+        Object label = new CallbackAdapter(5, task).f(new m0.i_2(future));
+        assertEquals(task + " [fetch@" + SystemClock.uptimeMillis() + "]", label);
+        assertEquals("CameraX-io", future.get());
+    }
+
+    @Test
+    public void audioReleaseRunsOnItsExecutor() {
+        List<Runnable> tasks = new ArrayList<>();
+        c0.d_2 audio = new c0.d_2(tasks::add);
+        m2.c_2 future = new m2.c_2();
+        assertEquals("AudioSource-release", new CallbackAdapter(13, audio).f(new m0.i_2(future)));
+        assertFalse(audio.released || future.isDone());
+        tasks.forEach(Runnable::run);
+        assertTrue(audio.released && future.isDone());
+    }
+
+    @Test
+    public void jobCompletionCompletesFuture() throws Exception {
+        c4.p0_2 job = new c4.p0_2();
+        m2.c_2 future = new m2.c_2();
+        assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).f(new m0.i_2(future)));
+        assertFalse(future.isDone());
+        job.complete(null);
+        assertNull(future.get());
+
+        c4.p0_2 failedJob = new c4.p0_2();
+        m2.c_2 failed = b2.c0_2.a(new CallbackAdapter(19, failedJob));
+        Exception cause = new Exception("cancelled");
+        failedJob.complete(cause);
+        assertSame(cause, failed.failure);
+    }
+
+    @Test
+    public void defaultKindFetchesData() throws Exception {
+        m2.c_2 future = new m2.c_2();
+        Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).f(new m0.i_2(future));
+        assertEquals("FetchData for PipeCameraPresence0", label);
+        assertEquals("present", future.get());
+    }
+
+    @Test
+    public void imageSourceCountsUnderLockAndTakesLatest() throws Exception {
+        C.v0_2 source = new C.v0_2();
+        I.p0_2 reader = new I.p0_2();
+        C.q0_2 image = new C.q0_2();
+        reader.add(new C.q0_2());
+        reader.add(image);
+        Thread thread = new Thread(() -> new CallbackAdapter(1, source).c(reader));
+        synchronized (source.h) {
+            thread.start();
+            thread.join(100);
+            assertEquals(0, source.j);
+        }
+        thread.join();
+        assertEquals(1, source.j);
+        assertSame(image, source.latest);
+    }
+
+    @Test
+    public void captureNodeGetsImageOrFailsRequest() {
+        D1.i_2 node = new D1.i_2();
+        node.h_3 = new H.o_2(7);
+        I.p0_2 reader = new I.p0_2();
+        C.q0_2 image = new C.q0_2();
+        reader.add(image);
+        new CallbackAdapter(3, node).c(reader);
+        assertEquals(List.of(image), node.images);
+        assertNull(node.failure);
+        new CallbackAdapter(3, node).c(reader);
+        assertNull(failure(node, 7).getCause());
+
+        I.p0_2 closed = new I.p0_2();
+        closed.closed = true;
+        node.h_3 = new H.o_2(8);
+        new CallbackAdapter(3, node).c(closed);
+        assertTrue(failure(node, 8).getCause() instanceof IllegalStateException);
+    }
+
+    private static C.k0_2 failure(D1.i_2 node, int id) {
+        assertEquals(id, node.failure.a);
+        assertEquals(2, node.failure.b.a);
+        assertEquals("Failed to acquire latest image", node.failure.b.getMessage());
+        return node.failure.b;
+    }
+
+    @Test
+    public void captureNodeReportsNothingWithoutRequest() {
+        D1.i_2 node = new D1.i_2();
+        I.p0_2 closed = new I.p0_2();
+        closed.closed = true;
+        new CallbackAdapter(3, node).c(new I.p0_2());
+        new CallbackAdapter(3, node).c(closed);
+        assertNull(node.failure);
+        assertTrue(node.images.isEmpty());
+    }
+
+    @Test
+    public void readerAdapterHandsImagesOnAndDropsNull() {
+        n.T_2 adapter = new n.T_2();
+        I.p0_2 reader = new I.p0_2();
+        C.q0_2 image = new C.q0_2();
+        reader.add(image);
+        CallbackAdapter listener = new CallbackAdapter(2, adapter);
+        listener.c(reader);
+        listener.c(reader);
+        assertEquals(List.of(image), adapter.c.images);
+    }
+
+    @Test
+    public void screenFlashCompletesPendingListenerOrWarns() {
+        O.h_2 flash = new O.h_2();
+        boolean[] ran = {false};
+        flash.d = () -> ran[0] = true;
+        CallbackAdapter adapter = new CallbackAdapter(6, flash);
+        adapter.a();
+        assertTrue(ran[0]);
+        assertNull(flash.d);
+        assertTrue(ShadowLog.getLogsForTag("ScreenFlashWrapper").isEmpty());
+
+        adapter.a();
+        ShadowLog.LogItem warning = ShadowLog.getLogsForTag("ScreenFlashWrapper").get(0);
+        assertEquals(Log.WARN, warning.type);
+        assertEquals("apply: pendingListener is null!", warning.msg);
+    }
+
+    @Test
+    public void otherKindsResumeContinuation() {
+        c4.s_2 continuation = new c4.s_2();
+        new CallbackAdapter(0, continuation).a();
+        assertSame(H3.k_2.a, continuation.result);
+    }
+
+    @Test
+    public void applyAndBForwardToTarget() {
+        m2.c_2 out = new m2.c_2();
+        B3.w0_2 function = new B3.w0_2(1, (U3.l) in -> "in".equals(in) ? out : null);
+        assertSame(out, new CallbackAdapter(0, function).apply("in"));
+        Z.I_2 session = new Z.I_2();
+        C.m_2 callback = new C.m_2();
+        new CallbackAdapter(0, session).b(callback);
+        assertSame(callback, session.u);
+    }
+
+    @Test
+    public void apply2PassesValueToTarget() {
+        Y.c_2 observer = new Y.c_2();
+        assertNull(new CallbackAdapter(11, observer).apply_2("v"));
+        assertEquals("v", observer.last);
+        g0.A_2 recorder = new g0.A_2();
+        new CallbackAdapter(0, recorder).apply_2(5L);
+        assertEquals(5L, recorder.last);
+        assertThrows(NullPointerException.class, () -> new CallbackAdapter(0, recorder).apply_2(null));
+    }
+
+    @Test
+    public void replyTellsResponderWhetherHandled() throws Exception {
+        assertEquals(Boolean.TRUE, reply(new JSONObject("{\"handled\":true}")));
+        assertEquals(Boolean.FALSE, reply(null));
+        assertEquals(Boolean.FALSE, reply(new JSONObject("{}")));
+        assertEquals(Boolean.FALSE, reply(new JSONObject("{\"handled\":1}")));
+    }
+
+    private static Boolean reply(Object reply) {
+        I.U_2 responder = new I.U_2();
+        new CallbackAdapter(0, new CallbackAdapter(0, responder)).d(reply);
+        return responder.handled;
+    }
+}
