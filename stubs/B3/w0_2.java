@@ -1,11 +1,12 @@
 // Stand-in for a coroutine-to-future adapter: 4 completes a completer from a job's cause; others apply a function.
 package B3;
 
-import U3.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import m0.i_2;
 
-public final class w0_2 implements l {
+public final class w0_2 implements Function1 {
     public final int kind;
     public final Object a;
 
@@ -15,15 +16,15 @@ public final class w0_2 implements l {
     }
 
     @Override
-    public Object f(Object value) {
+    public Object invoke(Object value) {
         if (kind == 4) {
             if (value == null) {
                 ((i_2) a).set(null);
             } else {
                 ((i_2) a).setException((Throwable) value);
             }
-            return H3.k_2.a;
+            return Unit.INSTANCE;
         }
-        return ((l) a).f(value);
+        return ((Function1) a).invoke(value);
     }
 }

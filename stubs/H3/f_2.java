@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's Result: h is the value or an H3.e failure.
+// Stand-in for the Kotlin runtime's boxed Result, which Java cannot open: h is the value or an H3.e failure.
 package H3;
 
 public final class f_2 {

@@ -1,5 +1,7 @@
-// Stand-in for the Kotlin runtime's Result: a value or a Failure.
+// Stand-in for the Kotlin runtime's boxed Result, which Java cannot open: a value or a Result.Failure.
 package base;
+
+import kotlin.Result;
 
 public final class Outcome {
     public final Object value;
@@ -9,6 +11,6 @@ public final class Outcome {
     }
 
     public static Throwable exceptionOrNull(Object value) {
-        return value instanceof Failure ? ((Failure) value).exception : null;
+        return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 }

@@ -18,7 +18,7 @@ public final class p0_2 {
                 return;
             }
         }
-        handler.f(cause);
+        handler.invoke(cause);
     }
 
     public void complete(Throwable cause) {
@@ -29,6 +29,6 @@ public final class p0_2 {
             this.cause = cause;
             toRun = new ArrayList<>(handlers);
         }
-        for (w0_2 handler : toRun) handler.f(cause);
+        for (w0_2 handler : toRun) handler.invoke(cause);
     }
 }

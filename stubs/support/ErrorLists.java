@@ -6,9 +6,9 @@ import android.util.Log;
 import app.camera.logging.ChannelError;
 import app.camera.logging.StateNames;
 
-import collections.Lists;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorLists {
     private ErrorLists() {
@@ -17,9 +17,9 @@ public final class ErrorLists {
     public static List<Object> wrap(Throwable error) {
         if (error instanceof ChannelError) {
             ChannelError e = (ChannelError) error;
-            return Lists.of(e.code, e.message, e.details);
+            return CollectionsKt.listOf(e.code, e.message, e.details);
         }
-        return Lists.of(error.getClass().getSimpleName(), error.toString(),
+        return CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(),
                 StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error)));
     }
 }

@@ -13,6 +13,8 @@ import app.camera.logging.NetworkHelper;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,14 +45,14 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                 }
                 return;
             default:
-                ((c4.s_2) this.target).P(H3.k_2.a);
+                ((c4.s_2) this.target).P(Unit.INSTANCE);
                 return;
         }
     }
 
     @Override
     public m2.c_2 apply(Object input) {
-        return (m2.c_2) ((B3.w0_2) this.target).f(input);
+        return (m2.c_2) ((B3.w0_2) this.target).invoke(input);
     }
 
     @Override

@@ -239,13 +239,13 @@ public class CallbackAdapterTest {
     public void otherKindsResumeContinuation() {
         c4.s_2 continuation = new c4.s_2();
         new CallbackAdapter(0, continuation).a();
-        assertSame(H3.k_2.a, continuation.result);
+        assertSame(kotlin.Unit.INSTANCE, continuation.result);
     }
 
     @Test
     public void applyAndBForwardToTarget() {
         m2.c_2 out = new m2.c_2();
-        B3.w0_2 function = new B3.w0_2(1, (U3.l) in -> "in".equals(in) ? out : null);
+        B3.w0_2 function = new B3.w0_2(1, (kotlin.jvm.functions.Function1<Object, Object>) in -> "in".equals(in) ? out : null);
         assertSame(out, new CallbackAdapter(0, function).apply("in"));
         Z.I_2 session = new Z.I_2();
         C.m_2 callback = new C.m_2();

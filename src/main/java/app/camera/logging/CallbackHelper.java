@@ -5,21 +5,16 @@ import app.bridge.RecordHolder;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import base.Done;
-
 import checks.NullChecks;
 
 import dispatch.DispatchCounter;
 
 import elements.Element;
 
-import functions.UnaryFunction;
-
 import pipeline.PipelineItem;
 import pipeline.PipelineRequest;
 
 import support.DebugLog;
-import support.TextJoin;
 
 import sync.SignalCounter;
 import sync.TaskCounter;
@@ -31,11 +26,15 @@ import workers.WorkerElement;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
  * The caseId picks the behaviour. Ids outside 0..22 fall through to the List check after the
  * switch.
  */
-public final class CallbackHelper implements UnaryFunction {
+public final class CallbackHelper implements Function1 {
     public final int caseId;
 
     public CallbackHelper(int caseId) {
@@ -104,17 +103,17 @@ public final class CallbackHelper implements UnaryFunction {
             case 7: {
                 // Reading the field initialises its class.
                 int ignored = TaskCounter.COUNT;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Reading the field initialises its class.
                 int ignored = DispatchCounter.COUNT;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // Reading the field initialises its class.
                 int ignored = SignalCounter.COUNT;
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Element e = (Element) param;
@@ -159,24 +158,24 @@ public final class CallbackHelper implements UnaryFunction {
             }
             case 18: {
                 // The log line is written only when debug logging is on for the "CXCP" tag. The
-                // result is Done either way.
+                // result is Unit either way.
                 if (DebugLog.isEnabled("CXCP")) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 if (DebugLog.isEnabled("CXCP")) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 NullChecks.requireNonNullParameter((PipelineRequest) param, "it");
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
-                NullChecks.requireNonNullParameter((Done) param, "<unused var>");
+                NullChecks.requireNonNullParameter((Unit) param, "<unused var>");
                 return Boolean.TRUE;
             }
             case 22: {
@@ -198,7 +197,7 @@ public final class CallbackHelper implements UnaryFunction {
                         if (elementIndex > 1) {
                             utility.append((CharSequence) ", ");
                         }
-                        TextJoin.appendElement(utility, elem, f);
+                        StringsKt.appendElement(utility, elem, f);
                     }
                     utility.append((CharSequence) "]");
                     result = utility.toString();
@@ -212,6 +211,6 @@ public final class CallbackHelper implements UnaryFunction {
 
         // A null list throws here; otherwise the list contents are not read.
         NullChecks.requireNonNullParameter((List) param, "it");
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

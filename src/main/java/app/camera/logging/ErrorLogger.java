@@ -3,12 +3,12 @@ package app.camera.logging;
 import B3.B_2;
 
 import H3.f_2;
-import H3.k_2;
 
-import U3.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /* Logs a failed result under the API name selected by kind. */
-public final class ErrorLogger implements l {
+public final class ErrorLogger implements Function1 {
     /**
      * Any kind outside 0 to 28, including negatives, falls to the default case and logs under
      * "Camera2CameraControl".
@@ -25,8 +25,8 @@ public final class ErrorLogger implements l {
      * Requires outcome to be an f_2, or the cast throws ClassCastException. Only an h that is an
      * H3.e gets logged; any other h value, null included, logs nothing.
      */
-    @Override // U3.l
-    public final Object f(Object outcome) {
+    @Override
+    public final Object invoke(Object outcome) {
         // The cases differ only in the API name passed to B_2.l. A new kind must get its own case
         // before default, because default takes every unlisted value.
         switch (this.kind) {
@@ -214,8 +214,8 @@ public final class ErrorLogger implements l {
                 }
                 break;
         }
-        // The same k_2.a is returned for every kind and whether or not anything was logged.
+        // The same Unit.INSTANCE is returned for every kind and whether or not anything was logged.
         // Callers cannot use it to detect a failure.
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

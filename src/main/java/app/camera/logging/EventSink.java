@@ -2,9 +2,8 @@ package app.camera.logging;
 
 import base.Outcome;
 
-import functions.UnaryFunction;
-
-import support.Failures;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 
 public final class EventSink {
     private EventSink() {
@@ -12,6 +11,6 @@ public final class EventSink {
 
     /** Hands the callback an Outcome holding the failure. */
     public static void emit(String eventName, Object callback, Throwable error) {
-        ((UnaryFunction) callback).invoke(new Outcome(Failures.create(error)));
+        ((Function1) callback).invoke(new Outcome(ResultKt.createFailure(error)));
     }
 }

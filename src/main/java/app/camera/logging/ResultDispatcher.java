@@ -4,15 +4,9 @@ import android.util.Log;
 
 import app.bridge.ReplyData;
 
-import base.Done;
-import base.Failure;
 import base.Outcome;
 
 import channel.Reply;
-
-import collections.Lists;
-
-import functions.UnaryFunction;
 
 import support.ErrorLists;
 
@@ -20,11 +14,16 @@ import values.ReplyStatus;
 
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Turns an Outcome into the list sent through callback. The caseId is fixed at construction and
  * picks both the expected success type and the error layout.
  */
-public final class ResultDispatcher implements UnaryFunction {
+public final class ResultDispatcher implements Function1 {
 
     public final int caseId;
     public final Reply callback;
@@ -36,7 +35,7 @@ public final class ResultDispatcher implements UnaryFunction {
 
     /**
      * The argument must be an Outcome, or the cast throws ClassCastException. Every branch sends
-     * exactly once and returns Done.INSTANCE.
+     * exactly once and returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -51,16 +50,16 @@ public final class ResultDispatcher implements UnaryFunction {
                 if (error == null) {
                     // A success with no value still sends a one-element list holding null. In
                     // cases 0..8 a success list has one element and an error list has three.
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 } else if (error instanceof ChannelError) {
                     // A ChannelError keeps its own code, message and details, in that order.
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
                     // Any other throwable sends its simple class name, its toString, then "Cause:
                     // <cause>, Stacktrace: <trace>". A null cause prints as "Cause: null".
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -71,37 +70,37 @@ public final class ResultDispatcher implements UnaryFunction {
                     Object value = ((Outcome) obj).value;
                     // A success value that is not ReplyData throws ClassCastException here, before
                     // anything is sent.
-                    reply.send(Lists.single((ReplyData) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((ReplyData) (value instanceof Result.Failure ? null : value)));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
                 Reply reply = this.callback;
                 if (error == null) {
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
                 Reply reply = this.callback;
                 if (error == null) {
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -109,51 +108,51 @@ public final class ResultDispatcher implements UnaryFunction {
                 if (error == null) {
                     Object value = ((Outcome) obj).value;
                     // Same pattern as above, but the success value must be a Long or null.
-                    reply.send(Lists.single((Long) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((Long) (value instanceof Result.Failure ? null : value)));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
                 Reply reply = this.callback;
                 if (error == null) {
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
                 Reply reply = this.callback;
                 if (error == null) {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((String) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((String) (value instanceof Result.Failure ? null : value)));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
                 Reply reply = this.callback;
                 if (error == null) {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((ReplyStatus) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((ReplyStatus) (value instanceof Result.Failure ? null : value)));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -161,13 +160,13 @@ public final class ResultDispatcher implements UnaryFunction {
                 if (error == null) {
                     Object value = ((Outcome) obj).value;
                     // Same pattern; the success value must be a ReplyPayload or null.
-                    reply.send(Lists.single((ReplyPayload) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((ReplyPayload) (value instanceof Result.Failure ? null : value)));
                 } else if (error instanceof ChannelError) {
-                    reply.send(Lists.of(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
+                    reply.send(CollectionsKt.listOf(((ChannelError) error).code, ((ChannelError) error).message, ((ChannelError) error).details));
                 } else {
-                    reply.send(Lists.of(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
+                    reply.send(CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), StateNames.formatCause("Cause: ", error.getCause(), ", Stacktrace: ", Log.getStackTraceString(error))));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             // From case 9 on, every error kind goes through ErrorLists.wrap instead of the
             // three-field layout. The error branch is tested first.
@@ -178,9 +177,9 @@ public final class ResultDispatcher implements UnaryFunction {
                     reply.send(ErrorLists.wrap(error));
                 } else {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((Boolean) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((Boolean) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -188,9 +187,9 @@ public final class ResultDispatcher implements UnaryFunction {
                 if (error != null) {
                     reply.send(ErrorLists.wrap(error));
                 } else {
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -199,9 +198,9 @@ public final class ResultDispatcher implements UnaryFunction {
                     reply.send(ErrorLists.wrap(error));
                 } else {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((Boolean) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((Boolean) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -209,9 +208,9 @@ public final class ResultDispatcher implements UnaryFunction {
                 if (error != null) {
                     reply.send(ErrorLists.wrap(error));
                 } else {
-                    reply.send(Lists.single(null));
+                    reply.send(CollectionsKt.listOf((Object) null));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -220,9 +219,9 @@ public final class ResultDispatcher implements UnaryFunction {
                     reply.send(ErrorLists.wrap(error));
                 } else {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((Boolean) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((Boolean) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -231,9 +230,9 @@ public final class ResultDispatcher implements UnaryFunction {
                     reply.send(ErrorLists.wrap(error));
                 } else {
                     Object value = ((Outcome) obj).value;
-                    reply.send(Lists.single((Long) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((Long) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -243,9 +242,9 @@ public final class ResultDispatcher implements UnaryFunction {
                 } else {
                     Object value = ((Outcome) obj).value;
                     // The list is sent as one element, not spread into the reply.
-                    reply.send(Lists.single((List) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((List) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable error = Outcome.exceptionOrNull(((Outcome) obj).value);
@@ -256,9 +255,9 @@ public final class ResultDispatcher implements UnaryFunction {
                     Object value = ((Outcome) obj).value;
                     // Also reached for every caseId not listed above, so a new case must be added
                     // before default.
-                    reply.send(Lists.single((byte[]) (value instanceof Failure ? null : value)));
+                    reply.send(CollectionsKt.listOf((byte[]) (value instanceof Result.Failure ? null : value)));
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.X7;
 
 import descriptors.Descriptor;
 
-import support.Failures;
 import support.TagNumber;
 
 import tagging.FieldTag;
@@ -18,6 +17,8 @@ import tagging.FieldTag;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import kotlin.ResultKt;
 
 /**
  * Static helpers. The state-name lookups return the literal string "null" for unknown codes, not a
@@ -65,7 +66,7 @@ public abstract class StateNames {
     }
 
     public static void reportError(ChannelError exception, String eventName, Object result) {
-        EventSink.emit(eventName, result, Outcome.exceptionOrNull(Failures.create(exception)));
+        EventSink.emit(eventName, result, Outcome.exceptionOrNull(ResultKt.createFailure(exception)));
     }
 
     /**
@@ -137,7 +138,7 @@ public abstract class StateNames {
     }
 
     public static void reportErrorFields(String pkg, String clazz, String method, String eventName, Object result) {
-        EventSink.emit(eventName, result, Outcome.exceptionOrNull(Failures.create(new ChannelError(pkg, clazz, method))));
+        EventSink.emit(eventName, result, Outcome.exceptionOrNull(ResultKt.createFailure(new ChannelError(pkg, clazz, method))));
     }
 
     /**

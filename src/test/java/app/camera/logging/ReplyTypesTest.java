@@ -11,14 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import base.Done;
-import base.Failure;
 import base.Outcome;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I1;
 import elements.Element;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Result;
+import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,10 +49,10 @@ public class ReplyTypesTest {
 
     @Test
     public void dispatcherSendsValueOrThreeFieldError() {
-        assertSame(Done.INSTANCE, dispatch(4, 7L));
-        dispatch(0, new Failure(new ChannelError("code", "msg", 5)));
+        assertSame(Unit.INSTANCE, dispatch(4, 7L));
+        dispatch(0, new Result.Failure(new ChannelError("code", "msg", 5)));
         IllegalStateException plain = new IllegalStateException("boom", new RuntimeException("root"));
-        dispatch(2, new Failure(plain));
+        dispatch(2, new Result.Failure(plain));
         assertEquals(Arrays.asList(Arrays.asList(7L), Arrays.asList("code", "msg", 5),
                 plainErrorLayout(plain)), sent);
         assertTrue(((String) ((List<?>) sent.get(2)).get(2))
@@ -68,9 +68,9 @@ public class ReplyTypesTest {
     @Test
     public void dispatcherFromCase9WrapsErrors() {
         dispatch(9, true);
-        dispatch(9, new Failure(new ChannelError("c", "m", null)));
+        dispatch(9, new Result.Failure(new ChannelError("c", "m", null)));
         IllegalArgumentException plain = new IllegalArgumentException("bad");
-        dispatch(12, new Failure(plain));
+        dispatch(12, new Result.Failure(plain));
         List<Object> list = Arrays.asList(1, 2);
         dispatch(15, list);
         assertEquals(Arrays.asList(Arrays.asList(true), Arrays.asList("c", "m", null),
@@ -87,8 +87,8 @@ public class ReplyTypesTest {
     @Test
     public void errorLoggerLogsFailureUnderApiName() {
         Throwable error = new RuntimeException("x");
-        assertSame(H3.k_2.a, new ErrorLogger(14, "t").f(new H3.f_2(new H3.e(error))));
-        new ErrorLogger(40, "u").f(new H3.f_2(new H3.e(error)));
+        assertSame(Unit.INSTANCE, new ErrorLogger(14, "t").invoke(new H3.f_2(new H3.e(error))));
+        new ErrorLogger(40, "u").invoke(new H3.f_2(new H3.e(error)));
         LogItem item = ShadowLog.getLogsForTag("CameraStateStateError").get(0);
         assertEquals("Failed for t", item.msg);
         assertSame(error, item.throwable);
@@ -97,7 +97,7 @@ public class ReplyTypesTest {
 
     @Test
     public void errorLoggerIgnoresSuccess() {
-        assertSame(H3.k_2.a, new ErrorLogger(29, "t").f(new H3.f_2("ok")));
+        assertSame(Unit.INSTANCE, new ErrorLogger(29, "t").invoke(new H3.f_2("ok")));
         assertTrue(ShadowLog.getLogsForTag("Camera2CameraControl").isEmpty());
     }
 
