@@ -3,11 +3,11 @@ package base;
 
 import android.app.Activity;
 
-import channel.KeepAliveListener;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class BaseActivity extends Activity {
-    public final Map<String, KeepAliveListener> channels = new HashMap<>();
+    public final Map<String, MethodChannel> channels = new HashMap<>();
 }

@@ -1,12 +1,12 @@
 package bridge;
 
-import channel.KeepAliveListener;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The keep-alive channel that the service publishes to while the activity lives. */
 public final class Registration {
-    public final KeepAliveListener channel;
+    public final MethodChannel channel;
 
-    public Registration(KeepAliveListener channel) {
+    public Registration(MethodChannel channel) {
         this.channel = channel;
     }
 }

@@ -11,6 +11,11 @@ import android.util.Log;
 import app.camera.logging.CallbackHelper;
 import app.camera.logging.NetworkHelper;
 
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Collection;
 
 import kotlin.Unit;
@@ -22,7 +27,8 @@ import org.json.JSONObject;
  * Each method either ignores kind or switches on it, and target's type depends on kind. A kind
  * paired with the wrong target throws ClassCastException at the cast.
  */
-public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0_2, w3.m_2, w3.c_2 {
+public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0_2, MethodChannel.MethodCallHandler,
+        BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
 
@@ -199,35 +205,35 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public void o(t2.c_2 call, Y2.g_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (this.kind) {
-            // Kind 16 serves the keep-alive channel. A null or unknown method gets result.c(), and
-            // any exception is reported as LAN_KEEPALIVE_ERROR.
+            // Kind 16 serves the keep-alive channel. A null or unknown method gets
+            // result.notImplemented(), and any exception is reported as LAN_KEEPALIVE_ERROR.
             case 16: {
-                String method = (String) call.i;
+                String method = call.method;
                 try {
                     if (method != null) {
                         NetworkHelper helper = (NetworkHelper) this.target;
                         switch (method) {
                             case "getStatus":
-                                result.b(helper.getStatus());
+                                result.success(helper.getStatus());
                                 return;
                             case "start":
                                 // A missing wakeLock argument means true.
-                                Boolean wakeLock = (Boolean) call.f("wakeLock");
-                                result.b(helper.start(wakeLock != null ? wakeLock.booleanValue() : true));
+                                Boolean wakeLock = call.argument("wakeLock");
+                                result.success(helper.start(wakeLock != null ? wakeLock.booleanValue() : true));
                                 return;
                             case "stop":
-                                result.b(helper.stop());
+                                result.success(helper.stop());
                                 return;
                             default:
                                 break;
                         }
                     }
-                    result.c();
+                    result.notImplemented();
                 } catch (Exception e) {
                     Log.w("LanKeepAlive", "canal " + method + ": " + e.getMessage());
-                    result.a("LAN_KEEPALIVE_ERROR", e.getMessage(), null);
+                    result.error("LAN_KEEPALIVE_ERROR", e.getMessage(), null);
                 }
                 return;
             }
@@ -236,9 +242,9 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
             default: {
                 String method;
                 try {
-                    method = (String) call.i;
+                    method = call.method;
                 } catch (Exception e) {
-                    result.a("WIFI_BINDING_ERROR", e.getMessage(), null);
+                    result.error("WIFI_BINDING_ERROR", e.getMessage(), null);
                     return;
                 }
                 if (method != null) {
@@ -257,17 +263,17 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                                 } else {
                                     address = null;
                                 }
-                                result.b(address);
+                                result.success(address);
                                 return;
                             }
                             case "getStatus":
-                                result.b(helper.getStatus());
+                                result.success(helper.getStatus());
                                 return;
                             case "bindToWifi":
-                                result.b(helper.bindToWifi());
+                                result.success(helper.bindToWifi());
                                 return;
                             case "isWifiWithoutInternet":
-                                result.b(helper.isWifiWithoutInternet());
+                                result.success(helper.isWifiWithoutInternet());
                                 return;
                             case "unbindFromWifi": {
                                 // Reports false when there is no manager or bindProcessToNetwork
@@ -288,22 +294,22 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                                 } else {
                                     unbound = false;
                                 }
-                                result.b(unbound);
+                                result.success(unbound);
                                 return;
                             }
                             default:
                                 break;
                         }
                     } catch (Exception e) {
-                        result.a("WIFI_BINDING_ERROR", e.getMessage(), null);
+                        result.error("WIFI_BINDING_ERROR", e.getMessage(), null);
                         return;
                     }
                 }
                 // Reached for a null method or a method not handled above.
                 try {
-                    result.c();
+                    result.notImplemented();
                 } catch (Exception e) {
-                    result.a("WIFI_BINDING_ERROR", e.getMessage(), null);
+                    result.error("WIFI_BINDING_ERROR", e.getMessage(), null);
                 }
                 return;
             }
@@ -311,9 +317,9 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public void d(Object reply) {
+    public void reply(Object reply) {
         // A null reply, a missing or non-boolean "handled", or any other JSONException all count
-        // as not handled. The result goes to the I.U_2 held by the outer adapter.
+        // as not handled. The result goes to the EventResponseHandler held by the outer adapter.
         boolean handled;
         if (reply != null) {
             try {
@@ -325,7 +331,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
         } else {
             handled = false;
         }
-        ((I.U_2) ((CallbackAdapter) this.target).target).e(handled);
+        ((KeyEventChannel.EventResponseHandler) ((CallbackAdapter) this.target).target).onFrameworkResponse(handled);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -273,8 +275,9 @@ public class CallbackAdapterTest {
     }
 
     private static Boolean reply(Object reply) {
-        I.U_2 responder = new I.U_2();
-        new CallbackAdapter(0, new CallbackAdapter(0, responder)).d(reply);
-        return responder.handled;
+        Boolean[] handled = new Boolean[1];
+        KeyEventChannel.EventResponseHandler responder = isHandled -> handled[0] = isHandled;
+        new CallbackAdapter(0, new CallbackAdapter(0, responder)).reply(reply);
+        return handled[0];
     }
 }

@@ -17,7 +17,7 @@ import net.ConnectivityCallback;
 
 import base.BaseActivity;
 
-import channel.KeepAliveListener;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Actividad principal: toma un MulticastLock mientras vive y, al destruirse,
@@ -58,10 +58,10 @@ public final class MainActivity extends BaseActivity {
 
         // Canales hacia Dart: enlace WiFi y servicio LAN.
         wifiNetworkBinder = new NetworkHelper(this);
-        new KeepAliveListener(this, "wifi_binding").setHandler(new CallbackAdapter(17, wifiNetworkBinder));
+        new MethodChannel(this, "wifi_binding").setMethodCallHandler(new CallbackAdapter(17, wifiNetworkBinder));
         keepAliveBinder = new NetworkHelper(this);
-        KeepAliveListener keepAlive = new KeepAliveListener(this, "lan_keepalive");
-        keepAlive.setHandler(new CallbackAdapter(16, keepAliveBinder));
+        MethodChannel keepAlive = new MethodChannel(this, "lan_keepalive");
+        keepAlive.setMethodCallHandler(new CallbackAdapter(16, keepAliveBinder));
         keepAliveBinder.listener = keepAlive;
         LanKeepAliveService.cachedRegistration = new Registration(keepAlive);
     }
@@ -102,10 +102,10 @@ public final class MainActivity extends BaseActivity {
             if (LanKeepAliveService.cachedRegistration != null) {
                 LanKeepAliveService.cachedRegistration = null;
             }
-            KeepAliveListener listener = (KeepAliveListener) b.listener;
+            MethodChannel listener = (MethodChannel) b.listener;
             if (listener != null) {
                 // Quita el manejador del canal.
-                listener.setHandler(null);
+                listener.setMethodCallHandler(null);
             }
             b.listener = null;
         }

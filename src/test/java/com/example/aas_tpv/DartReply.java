@@ -1,23 +1,26 @@
 package com.example.aas_tpv;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 /** Plays the Dart side of a method call: keeps the reply that the app sends. */
-final class DartReply implements Y2.g_2 {
+final class DartReply implements MethodChannel.Result {
     Object value;
     String errorCode;
     boolean notImplemented;
 
     @Override
-    public void b(Object result) {
+    public void success(Object result) {
         value = result;
     }
 
     @Override
-    public void c() {
+    public void notImplemented() {
         notImplemented = true;
     }
 
     @Override
-    public void a(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         errorCode = code;
         value = message;
     }
@@ -29,7 +32,7 @@ final class DartReply implements Y2.g_2 {
 
     static DartReply call(base.BaseActivity activity, String channel, String method, Object arguments) {
         DartReply reply = new DartReply();
-        activity.channels.get(channel).handler.o(new t2.c_2(method, arguments), reply);
+        activity.channels.get(channel).handler.onMethodCall(new MethodCall(method, arguments), reply);
         return reply;
     }
 }

@@ -17,7 +17,8 @@ import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import channel.KeepAliveListener;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowService;
 @RunWith(RobolectricTestRunner.class)
 public class LanKeepAliveServiceTest {
     private Application app;
-    private KeepAliveListener channel;
+    private MethodChannel channel;
 
     @Before
     public void setUp() {
@@ -58,8 +59,8 @@ public class LanKeepAliveServiceTest {
     }
 
     private Map<?, ?> lastStatus() {
-        List<t2.c_2> sent = channel.sent;
-        assertEquals("onStatus", sent.get(sent.size() - 1).i);
+        List<MethodCall> sent = channel.sent;
+        assertEquals("onStatus", sent.get(sent.size() - 1).method);
         return (Map<?, ?>) sent.get(sent.size() - 1).arguments;
     }
 
