@@ -1,12 +1,11 @@
 // Stand-in for a camera device: its release completes at once.
 package I;
 
-import m2.c_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class E_2 {
-    public c_2 release() {
-        c_2 released = new c_2();
-        released.complete(null, null);
-        return released;
+    public ListenableFuture release() {
+        return Futures.immediateVoidFuture();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for CameraX's camera repository.
 package I;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,6 +12,6 @@ public final class O_2 {
     public final Object a = new Object();
     public final Map<String, E_2> b = new LinkedHashMap<>();
     public final Set<E_2> c = new HashSet<>();
-    public m2.c_2 d;
+    public ListenableFuture d;
     public m0.i_2 e;
 }

@@ -1,6 +1,8 @@
 // Stand-in for a future library's async function.
 package N;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface a_2 {
-    m2.c_2 apply(Object input);
+    ListenableFuture apply(Object input);
 }

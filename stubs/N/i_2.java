@@ -1,14 +1,11 @@
 // Stand-in for a future library's immediate future.
 package N;
 
-import m2.c_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class i_2 {
-    public static final c_2 j = new c_2();
-
-    static {
-        j.complete(null, null);
-    }
+    public static final ListenableFuture j = Futures.immediateVoidFuture();
 
     private i_2() {
     }

@@ -11,6 +11,8 @@ import android.util.Log;
 import app.camera.logging.CallbackHelper;
 import app.camera.logging.NetworkHelper;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
@@ -57,8 +59,8 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public m2.c_2 apply(Object input) {
-        return (m2.c_2) ((B3.w0_2) this.target).invoke(input);
+    public ListenableFuture apply(Object input) {
+        return (ListenableFuture) ((B3.w0_2) this.target).invoke(input);
     }
 
     @Override
@@ -139,7 +141,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                     }
                 }
                 I.O_2 repository = cameraX.a;
-                m2.c_2 deinitFuture;
+                ListenableFuture deinitFuture;
                 // Under repository.a, with no cameras, the existing deinit future is reused, or
                 // N.i_2.j is used when none exists.
                 synchronized (repository.a) {
@@ -161,14 +163,14 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                         // would leave nothing to release.
                         repository.c.addAll(repository.b.values());
                         for (I.E_2 camera : (Collection<I.E_2>) repository.b.values()) {
-                            camera.release().a(new B3.q0_2(18, repository, camera), g3_2.a());
+                            camera.release().addListener(new B3.q0_2(18, repository, camera), g3_2.a());
                         }
                         repository.b.clear();
                     }
                 }
                 // Completion of this shutdown is chained onto the deinit future and runs on
                 // cameraX.d.
-                deinitFuture.a(new B3.q0_2(2, cameraX, completer), cameraX.d);
+                deinitFuture.addListener(new B3.q0_2(2, cameraX, completer), cameraX.d);
                 return "CameraX shutdownInternal";
             case 4:
                 I.O_2 cameraRepository = (I.O_2) this.target;

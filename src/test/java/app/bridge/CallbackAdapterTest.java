@@ -8,8 +8,12 @@ import android.view.OrientationEventListener;
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,15 +26,15 @@ import org.robolectric.shadows.ShadowLog;
 public class CallbackAdapterTest {
 
     static class PendingCamera extends I.E_2 {
-        final m2.c_2 released = new m2.c_2();
+        final SettableFuture<Object> released = SettableFuture.create();
 
         @Override
-        public m2.c_2 release() {
+        public ListenableFuture release() {
             return released;
         }
     }
 
-    private static m2.c_2 shutdown(C.o_2 rotation, I.O_2 repository) {
+    private static ListenableFuture shutdown(C.o_2 rotation, I.O_2 repository) {
         return b2.c0_2.a(new CallbackAdapter(0, new C.C_2(rotation, repository, Runnable::run)));
     }
 
@@ -54,11 +58,11 @@ public class CallbackAdapterTest {
         PendingCamera second = new PendingCamera();
         repository.b.put("0", first);
         repository.b.put("1", second);
-        m2.c_2 done = shutdown(rotation, repository);
-        m2.c_2 deinit = repository.d;
-        first.released.complete(null, null);
+        ListenableFuture done = shutdown(rotation, repository);
+        ListenableFuture deinit = repository.d;
+        first.released.set(null);
         assertFalse(deinit.isDone() || done.isDone());
-        second.released.complete(null, null);
+        second.released.set(null);
         assertTrue(deinit.isDone() && done.isDone());
         assertTrue(disabled[0]);
         assertTrue(provider.c.isEmpty());
@@ -72,30 +76,30 @@ public class CallbackAdapterTest {
         PendingCamera first = new PendingCamera();
         PendingCamera second = new PendingCamera();
         repository.b.put("0", first);
-        m2.c_2 initial = shutdown(rotation, repository);
-        m2.c_2 deinit = repository.d;
+        ListenableFuture initial = shutdown(rotation, repository);
+        ListenableFuture deinit = repository.d;
         repository.b.put("1", second);
-        m2.c_2 withCamera = shutdown(rotation, repository);
-        m2.c_2 withoutCamera = shutdown(rotation, repository);
+        ListenableFuture withCamera = shutdown(rotation, repository);
+        ListenableFuture withoutCamera = shutdown(rotation, repository);
         assertSame(deinit, repository.d);
-        first.released.complete(null, null);
+        first.released.set(null);
         assertFalse(initial.isDone() || withCamera.isDone() || withoutCamera.isDone());
-        second.released.complete(null, null);
+        second.released.set(null);
         assertTrue(initial.isDone() && withCamera.isDone() && withoutCamera.isDone());
     }
 
     @Test
-    public void shutdownWithoutCamerasCompletesAtOnce() {
+    public void shutdownWithoutCamerasCompletesAtOnce() throws Exception {
         C.o_2 rotation = new C.o_2(Object::new);
-        m2.c_2 done = shutdown(rotation, new I.O_2());
+        ListenableFuture done = shutdown(rotation, new I.O_2());
         assertTrue(done.isDone());
-        assertNull(done.failure);
+        assertNull(done.get());
         assertFalse(rotation.a());
     }
 
     @Test
     public void storingKindsKeepTheCompleter() {
-        m0.i_2 completer = new m0.i_2(new m2.c_2());
+        m0.i_2 completer = new m0.i_2(SettableFuture.create());
         I.O_2 repository = new I.O_2();
         assertEquals("CameraRepository-deinit", new CallbackAdapter(4, repository).f(completer));
         assertSame(completer, repository.e);
@@ -111,7 +115,7 @@ public class CallbackAdapterTest {
     @Test
     public void fetchRunsOnIoExecutor() throws Exception {
         B.k_2 task = new B.k_2(() -> Thread.currentThread().getName());
-        m2.c_2 future = new m2.c_2();
+        SettableFuture<Object> future = SettableFuture.create();
         Object label = new CallbackAdapter(5, task).f(new m0.i_2(future));
         assertEquals(task + " [fetch@" + SystemClock.uptimeMillis() + "]", label);
         assertEquals("CameraX-io", future.get());
@@ -121,7 +125,7 @@ public class CallbackAdapterTest {
     public void audioReleaseRunsOnItsExecutor() {
         List<Runnable> tasks = new ArrayList<>();
         c0.d_2 audio = new c0.d_2(tasks::add);
-        m2.c_2 future = new m2.c_2();
+        SettableFuture<Object> future = SettableFuture.create();
         assertEquals("AudioSource-release", new CallbackAdapter(13, audio).f(new m0.i_2(future)));
         assertFalse(audio.released || future.isDone());
         tasks.forEach(Runnable::run);
@@ -131,22 +135,22 @@ public class CallbackAdapterTest {
     @Test
     public void jobCompletionCompletesFuture() throws Exception {
         c4.p0_2 job = new c4.p0_2();
-        m2.c_2 future = new m2.c_2();
+        SettableFuture<Object> future = SettableFuture.create();
         assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).f(new m0.i_2(future)));
         assertFalse(future.isDone());
         job.complete(null);
         assertNull(future.get());
 
         c4.p0_2 failedJob = new c4.p0_2();
-        m2.c_2 failed = b2.c0_2.a(new CallbackAdapter(19, failedJob));
+        ListenableFuture failed = b2.c0_2.a(new CallbackAdapter(19, failedJob));
         Exception cause = new Exception("cancelled");
         failedJob.complete(cause);
-        assertSame(cause, failed.failure);
+        assertSame(cause, assertThrows(ExecutionException.class, failed::get).getCause());
     }
 
     @Test
     public void defaultKindFetchesData() throws Exception {
-        m2.c_2 future = new m2.c_2();
+        SettableFuture<Object> future = SettableFuture.create();
         Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).f(new m0.i_2(future));
         assertEquals("FetchData for PipeCameraPresence0", label);
         assertEquals("present", future.get());
@@ -246,7 +250,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void applyAndBForwardToTarget() {
-        m2.c_2 out = new m2.c_2();
+        ListenableFuture out = SettableFuture.create();
         B3.w0_2 function = new B3.w0_2(1, (kotlin.jvm.functions.Function1<Object, Object>) in -> "in".equals(in) ? out : null);
         assertSame(out, new CallbackAdapter(0, function).apply("in"));
         Z.I_2 session = new Z.I_2();
