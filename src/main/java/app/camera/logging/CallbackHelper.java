@@ -123,30 +123,30 @@ public final class CallbackHelper implements Function1 {
             case 11: {
                 NetworkCapabilities cap = (NetworkCapabilities) param;
                 NullChecks.requireNonNullParameter(cap, "it");
-                // Android transport 1 is TRANSPORT_WIFI and 3 is TRANSPORT_ETHERNET, so either one
-                // yields true.
-                return cap.hasTransport(1) || cap.hasTransport(3);
+                // Either Wi-Fi or Ethernet yields true.
+                return cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || cap.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
             }
             case 12: {
                 NetworkCapabilities cap = (NetworkCapabilities) param;
                 NullChecks.requireNonNullParameter(cap, "it");
-                // Transport 0 is TRANSPORT_CELLULAR. Case 13 gives the same answer.
-                return cap.hasTransport(0);
+                // Case 13 gives the same answer.
+                return cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
             }
             case 13: {
                 NetworkCapabilities cap = (NetworkCapabilities) param;
                 NullChecks.requireNonNullParameter(cap, "it");
-                return cap.hasTransport(0);
+                return cap.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
             }
             case 14: {
                 NetworkCapabilities cap = (NetworkCapabilities) param;
                 NullChecks.requireNonNullParameter(cap, "it");
-                return cap.hasTransport(1);
+                return cap.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
             }
             case 15: {
                 NetworkCapabilities cap = (NetworkCapabilities) param;
                 NullChecks.requireNonNullParameter(cap, "it");
-                return cap.hasTransport(3);
+                return cap.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
             }
             case 16: {
                 PipelineRequest req = (PipelineRequest) param;
