@@ -2,5 +2,5 @@
 package I;
 
 public interface o0_2 {
-    void c(p0_2 reader);
+    void onImageAvailable(p0_2 reader);
 }

@@ -15,7 +15,7 @@ public final class c0_2 {
         SettableFuture<Object> future = SettableFuture.create();
         i_2 completer = new i_2(future);
         try {
-            resolver.f(completer);
+            resolver.attachCompleter(completer);
         } catch (Exception e) {
             completer.setException(e);
         }

@@ -2,5 +2,5 @@
 package m0;
 
 public interface j_2 {
-    Object f(i_2 completer);
+    Object attachCompleter(i_2 completer);
 }

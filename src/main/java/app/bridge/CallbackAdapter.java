@@ -69,7 +69,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public void c(I.p0_2 reader) {
+    public void onImageAvailable(I.p0_2 reader) {
         switch (this.kind) {
             case 1:
                 C.v0_2 imageSource = (C.v0_2) this.target;
@@ -125,7 +125,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public Object f(m0.i_2 completer) {
+    public Object attachCompleter(m0.i_2 completer) {
         // Returns a label describing the operation. The completer is stored or handed to other
         // work, and no branch here completes it directly.
         switch (this.kind) {

@@ -101,13 +101,13 @@ public class CallbackAdapterTest {
     public void storingKindsKeepTheCompleter() {
         m0.i_2 completer = new m0.i_2(SettableFuture.create());
         I.O_2 repository = new I.O_2();
-        assertEquals("CameraRepository-deinit", new CallbackAdapter(4, repository).f(completer));
+        assertEquals("CameraRepository-deinit", new CallbackAdapter(4, repository).attachCompleter(completer));
         assertSame(completer, repository.e);
         S.n_2 settable = new S.n_2();
-        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new CallbackAdapter(7, settable).f(completer));
+        assertEquals("SettableFuture hashCode: " + settable.hashCode(), new CallbackAdapter(7, settable).attachCompleter(completer));
         assertSame(completer, settable.o);
         S.p_2 output = new S.p_2();
-        assertEquals("SurfaceOutputImpl close future complete", new CallbackAdapter(8, output).f(completer));
+        assertEquals("SurfaceOutputImpl close future complete", new CallbackAdapter(8, output).attachCompleter(completer));
         assertSame(completer, output.s);
         assertFalse(completer.future.isDone());
     }
@@ -116,7 +116,7 @@ public class CallbackAdapterTest {
     public void fetchRunsOnIoExecutor() throws Exception {
         B.k_2 task = new B.k_2(() -> Thread.currentThread().getName());
         SettableFuture<Object> future = SettableFuture.create();
-        Object label = new CallbackAdapter(5, task).f(new m0.i_2(future));
+        Object label = new CallbackAdapter(5, task).attachCompleter(new m0.i_2(future));
         assertEquals(task + " [fetch@" + SystemClock.uptimeMillis() + "]", label);
         assertEquals("CameraX-io", future.get());
     }
@@ -126,7 +126,7 @@ public class CallbackAdapterTest {
         List<Runnable> tasks = new ArrayList<>();
         c0.d_2 audio = new c0.d_2(tasks::add);
         SettableFuture<Object> future = SettableFuture.create();
-        assertEquals("AudioSource-release", new CallbackAdapter(13, audio).f(new m0.i_2(future)));
+        assertEquals("AudioSource-release", new CallbackAdapter(13, audio).attachCompleter(new m0.i_2(future)));
         assertFalse(audio.released || future.isDone());
         tasks.forEach(Runnable::run);
         assertTrue(audio.released && future.isDone());
@@ -136,7 +136,7 @@ public class CallbackAdapterTest {
     public void jobCompletionCompletesFuture() throws Exception {
         c4.p0_2 job = new c4.p0_2();
         SettableFuture<Object> future = SettableFuture.create();
-        assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).f(new m0.i_2(future)));
+        assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).attachCompleter(new m0.i_2(future)));
         assertFalse(future.isDone());
         job.complete(null);
         assertNull(future.get());
@@ -151,7 +151,7 @@ public class CallbackAdapterTest {
     @Test
     public void defaultKindFetchesData() throws Exception {
         SettableFuture<Object> future = SettableFuture.create();
-        Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).f(new m0.i_2(future));
+        Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).attachCompleter(new m0.i_2(future));
         assertEquals("FetchData for PipeCameraPresence0", label);
         assertEquals("present", future.get());
     }
@@ -163,7 +163,7 @@ public class CallbackAdapterTest {
         C.q0_2 image = new C.q0_2();
         reader.add(new C.q0_2());
         reader.add(image);
-        Thread thread = new Thread(() -> new CallbackAdapter(1, source).c(reader));
+        Thread thread = new Thread(() -> new CallbackAdapter(1, source).onImageAvailable(reader));
         synchronized (source.h) {
             thread.start();
             thread.join(100);
@@ -181,16 +181,16 @@ public class CallbackAdapterTest {
         I.p0_2 reader = new I.p0_2();
         C.q0_2 image = new C.q0_2();
         reader.add(image);
-        new CallbackAdapter(3, node).c(reader);
+        new CallbackAdapter(3, node).onImageAvailable(reader);
         assertEquals(List.of(image), node.images);
         assertNull(node.failure);
-        new CallbackAdapter(3, node).c(reader);
+        new CallbackAdapter(3, node).onImageAvailable(reader);
         assertNull(failure(node, 7).getCause());
 
         I.p0_2 closed = new I.p0_2();
         closed.closed = true;
         node.h_3 = new H.o_2(8);
-        new CallbackAdapter(3, node).c(closed);
+        new CallbackAdapter(3, node).onImageAvailable(closed);
         assertTrue(failure(node, 8).getCause() instanceof IllegalStateException);
     }
 
@@ -206,8 +206,8 @@ public class CallbackAdapterTest {
         D1.i_2 node = new D1.i_2();
         I.p0_2 closed = new I.p0_2();
         closed.closed = true;
-        new CallbackAdapter(3, node).c(new I.p0_2());
-        new CallbackAdapter(3, node).c(closed);
+        new CallbackAdapter(3, node).onImageAvailable(new I.p0_2());
+        new CallbackAdapter(3, node).onImageAvailable(closed);
         assertNull(node.failure);
         assertTrue(node.images.isEmpty());
     }
@@ -219,8 +219,8 @@ public class CallbackAdapterTest {
         C.q0_2 image = new C.q0_2();
         reader.add(image);
         CallbackAdapter listener = new CallbackAdapter(2, adapter);
-        listener.c(reader);
-        listener.c(reader);
+        listener.onImageAvailable(reader);
+        listener.onImageAvailable(reader);
         assertEquals(List.of(image), adapter.c.images);
     }
 
