@@ -3,7 +3,7 @@ package B3;
 
 import I.O_2;
 
-import m0.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public final class q0_2 implements Runnable {
     public final int kind;
@@ -32,13 +32,13 @@ public final class q0_2 implements Runnable {
                 break;
             }
             case 2:
-                ((i_2) b).set(null);
+                ((Completer) b).set(null);
                 break;
             default:
                 try {
-                    ((i_2) b).set(((B.k_2) a).fetch.call());
+                    ((Completer) b).set(((B.k_2) a).fetch.call());
                 } catch (Exception e) {
-                    ((i_2) b).setException(e);
+                    ((Completer) b).setException(e);
                 }
                 break;
         }

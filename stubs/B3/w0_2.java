@@ -4,7 +4,7 @@ package B3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import m0.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public final class w0_2 implements Function1 {
     public final int kind;
@@ -19,9 +19,9 @@ public final class w0_2 implements Function1 {
     public Object invoke(Object value) {
         if (kind == 4) {
             if (value == null) {
-                ((i_2) a).set(null);
+                ((Completer) a).set(null);
             } else {
-                ((i_2) a).setException((Throwable) value);
+                ((Completer) a).setException((Throwable) value);
             }
             return Unit.INSTANCE;
         }

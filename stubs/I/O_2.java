@@ -1,6 +1,8 @@
 // Stand-in for CameraX's camera repository.
 package I;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.HashSet;
@@ -13,5 +15,5 @@ public final class O_2 {
     public final Map<String, E_2> b = new LinkedHashMap<>();
     public final Set<E_2> c = new HashSet<>();
     public ListenableFuture d;
-    public m0.i_2 e;
+    public CallbackToFutureAdapter.Completer e;
 }

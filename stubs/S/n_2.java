@@ -1,6 +1,8 @@
 // Stand-in for a settable future that keeps its completer.
 package S;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class n_2 {
-    public m0.i_2 o;
+    public CallbackToFutureAdapter.Completer o;
 }

@@ -1,6 +1,8 @@
 // Stand-in for a surface output that keeps its close completer.
 package S;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class p_2 {
-    public m0.i_2 s;
+    public CallbackToFutureAdapter.Completer s;
 }

@@ -1,6 +1,8 @@
 // Stand-in for the plug-ins' posted tasks: 25 tells the unbind listener, 11 releases an audio source.
 package T;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import app.camera.logging.NetworkHelper;
 
 public final class d_2 implements Runnable {
@@ -20,7 +22,7 @@ public final class d_2 implements Runnable {
             ((o2.r_2) a).a((NetworkHelper) b);
         } else {
             ((c0.d_2) a).released = true;
-            ((m0.i_2) b).set(null);
+            ((CallbackToFutureAdapter.Completer) b).set(null);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.bridge;
 
 import a2.g3_2;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
@@ -29,8 +31,8 @@ import org.json.JSONObject;
  * Each method either ignores kind or switches on it, and target's type depends on kind. A kind
  * paired with the wrong target throws ClassCastException at the cast.
  */
-public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0_2, MethodChannel.MethodCallHandler,
-        BasicMessageChannel.Reply {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, I.o0_2, N.a_2, k.a_2, C.O0_2,
+        MethodChannel.MethodCallHandler, BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
 
@@ -125,7 +127,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
     }
 
     @Override
-    public Object attachCompleter(m0.i_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Returns a label describing the operation. The completer is stored or handed to other
         // work, and no branch here completes it directly.
         switch (this.kind) {
@@ -156,7 +158,7 @@ public final class CallbackAdapter implements m0.j_2, I.o0_2, N.a_2, k.a_2, C.O0
                             // The deinit future is created only once and kept in repository.d, so
                             // repeated shutdowns share it. Kind 4 only stores the completer into
                             // repository.e.
-                            deinitFuture = b2.c0_2.a(new CallbackAdapter(4, repository));
+                            deinitFuture = CallbackToFutureAdapter.getFuture(new CallbackAdapter(4, repository));
                             repository.d = deinitFuture;
                         }
                         // Cameras are copied into c before b is cleared. Reversing these steps

@@ -8,6 +8,8 @@ import android.view.OrientationEventListener;
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -35,7 +37,7 @@ public class CallbackAdapterTest {
     }
 
     private static ListenableFuture shutdown(C.o_2 rotation, I.O_2 repository) {
-        return b2.c0_2.a(new CallbackAdapter(0, new C.C_2(rotation, repository, Runnable::run)));
+        return CallbackToFutureAdapter.getFuture(new CallbackAdapter(0, new C.C_2(rotation, repository, Runnable::run)));
     }
 
     @Test
@@ -99,7 +101,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void storingKindsKeepTheCompleter() {
-        m0.i_2 completer = new m0.i_2(SettableFuture.create());
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer(SettableFuture.create());
         I.O_2 repository = new I.O_2();
         assertEquals("CameraRepository-deinit", new CallbackAdapter(4, repository).attachCompleter(completer));
         assertSame(completer, repository.e);
@@ -116,7 +118,7 @@ public class CallbackAdapterTest {
     public void fetchRunsOnIoExecutor() throws Exception {
         B.k_2 task = new B.k_2(() -> Thread.currentThread().getName());
         SettableFuture<Object> future = SettableFuture.create();
-        Object label = new CallbackAdapter(5, task).attachCompleter(new m0.i_2(future));
+        Object label = new CallbackAdapter(5, task).attachCompleter(new CallbackToFutureAdapter.Completer(future));
         assertEquals(task + " [fetch@" + SystemClock.uptimeMillis() + "]", label);
         assertEquals("CameraX-io", future.get());
     }
@@ -126,7 +128,7 @@ public class CallbackAdapterTest {
         List<Runnable> tasks = new ArrayList<>();
         c0.d_2 audio = new c0.d_2(tasks::add);
         SettableFuture<Object> future = SettableFuture.create();
-        assertEquals("AudioSource-release", new CallbackAdapter(13, audio).attachCompleter(new m0.i_2(future)));
+        assertEquals("AudioSource-release", new CallbackAdapter(13, audio).attachCompleter(new CallbackToFutureAdapter.Completer(future)));
         assertFalse(audio.released || future.isDone());
         tasks.forEach(Runnable::run);
         assertTrue(audio.released && future.isDone());
@@ -136,13 +138,13 @@ public class CallbackAdapterTest {
     public void jobCompletionCompletesFuture() throws Exception {
         c4.p0_2 job = new c4.p0_2();
         SettableFuture<Object> future = SettableFuture.create();
-        assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).attachCompleter(new m0.i_2(future)));
+        assertEquals("Job.asListenableFuture", new CallbackAdapter(19, job).attachCompleter(new CallbackToFutureAdapter.Completer(future)));
         assertFalse(future.isDone());
         job.complete(null);
         assertNull(future.get());
 
         c4.p0_2 failedJob = new c4.p0_2();
-        ListenableFuture failed = b2.c0_2.a(new CallbackAdapter(19, failedJob));
+        ListenableFuture failed = CallbackToFutureAdapter.getFuture(new CallbackAdapter(19, failedJob));
         Exception cause = new Exception("cancelled");
         failedJob.complete(cause);
         assertSame(cause, assertThrows(ExecutionException.class, failed::get).getCause());
@@ -151,7 +153,7 @@ public class CallbackAdapterTest {
     @Test
     public void defaultKindFetchesData() throws Exception {
         SettableFuture<Object> future = SettableFuture.create();
-        Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).attachCompleter(new m0.i_2(future));
+        Object label = new CallbackAdapter(2, new n.H_2(Runnable::run, () -> "present")).attachCompleter(new CallbackToFutureAdapter.Completer(future));
         assertEquals("FetchData for PipeCameraPresence0", label);
         assertEquals("present", future.get());
     }
