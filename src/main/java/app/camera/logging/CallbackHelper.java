@@ -188,18 +188,18 @@ public final class CallbackHelper implements Function1 {
                     Object[] arr = (Object[]) param;
                     NullChecks.requireNonNullParameter(arr, "<this>");
                     StringBuilder utility = new StringBuilder();
-                    utility.append((CharSequence) "[");
+                    utility.append("[");
                     int elementIndex = 0;
                     for (Object elem : arr) {
                         elementIndex++;
                         // The separator goes before every element except the first, so an empty
                         // array gives "[]".
                         if (elementIndex > 1) {
-                            utility.append((CharSequence) ", ");
+                            utility.append(", ");
                         }
                         StringsKt.appendElement(utility, elem, f);
                     }
-                    utility.append((CharSequence) "]");
+                    utility.append("]");
                     result = utility.toString();
                 } else {
                     // A null argument gives the string "null".

@@ -11,8 +11,7 @@ public abstract class BufferUtilKt {
 
     static {
         // Index i holds the lowercase digit for nibble value i, so 10 maps to 'a'.
-        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
-        HEX_DIGITS = bytes;
+        HEX_DIGITS = "0123456789abcdef".getBytes(Charsets.UTF_8);
     }
 
     /* Reads up to the newline index and drops a trailing '\r' together with the '\n'. */

@@ -35,7 +35,6 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // MulticastLock para descubrimiento UDP en la red LAN.
-        final WifiManager.MulticastLock[] lockHolder = new WifiManager.MulticastLock[1];
         try {
             final Context appContext = this.getApplicationContext();
             final Object wmService = appContext.getSystemService(Context.WIFI_SERVICE);
@@ -48,10 +47,9 @@ public final class MainActivity extends BaseActivity {
                     // Not reference-counted, so the single release in onDestroy frees it.
                     lock.setReferenceCounted(false);
                     lock.acquire();
-                    lockHolder[0] = lock;
+                    multicastLock = lock;
                 }
             }
-            multicastLock = lockHolder[0];
         } catch (Exception ex) {
             ex.printStackTrace();
         }
