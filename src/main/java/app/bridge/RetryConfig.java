@@ -1,6 +1,6 @@
 package app.bridge;
 
-import b2.Y3_2;
+import com.google.common.base.Preconditions;
 
 public final class RetryConfig {
     public static final RetryConfig COMPLETE_WITHOUT_FAILURE;
@@ -20,14 +20,14 @@ public final class RetryConfig {
     }
 
     /**
-     * The rule that shouldRetry is false is passed to Y3_2.a only when completeWithoutFailure is
+     * The rule that shouldRetry is false is checked only when completeWithoutFailure is
      * true. Otherwise no check runs.
      */
     public RetryConfig(boolean shouldRetry, long timeoutMillis, boolean completeWithoutFailure) {
         this.shouldRetry = shouldRetry;
         this.timeoutMillis = timeoutMillis;
         if (completeWithoutFailure) {
-            Y3_2.a("shouldRetry must be false when completeWithoutFailure is set to true", !shouldRetry);
+            Preconditions.checkArgument(!shouldRetry, "shouldRetry must be false when completeWithoutFailure is set to true");
         }
         this.completeWithoutFailure = completeWithoutFailure;
     }
