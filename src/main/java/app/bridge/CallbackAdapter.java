@@ -1,7 +1,7 @@
 package app.bridge;
 
-import a2.g3_2;
-
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.net.ConnectivityManager;
@@ -27,6 +27,8 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import support.DebugLog;
+
 /**
  * Each method either ignores kind or switches on it, and target's type depends on kind. A kind
  * paired with the wrong target throws ClassCastException at the cast.
@@ -49,7 +51,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 // screenFlash.b.
                 synchronized (screenFlash.b) {
                     if (screenFlash.d == null) {
-                        a2.F_2.k("ScreenFlashWrapper", "apply: pendingListener is null!");
+                        Logger.w("ScreenFlashWrapper", "apply: pendingListener is null!");
                     }
                     screenFlash.c();
                 }
@@ -91,7 +93,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     C.q0_2 image = reader.acquireLatestImage();
                     StringBuilder builder = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = ");
                     H.o_2 currentRequest = (H.o_2) captureNode.h_3;
-                    a2.F_2.a("CaptureNode", builder.append(currentRequest == null ? null : Integer.valueOf(currentRequest.a))
+                    Logger.d("CaptureNode", builder.append(currentRequest == null ? null : Integer.valueOf(currentRequest.a))
                             .append(", image.isNull = ").append(image == null).toString());
                     if (image != null) {
                         captureNode.j(image);
@@ -112,13 +114,13 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 n.T_2 imageReaderAdapter = (n.T_2) this.target;
                 try {
                     // A null image is dropped without a trace. A failed acquire is logged only
-                    // when a2.F_2.f() returns true.
+                    // when DebugLog.isErrorEnabled() returns true.
                     C.q0_2 image = reader.acquireLatestImage();
                     if (image != null) {
                         imageReaderAdapter.c.d(image);
                     }
                 } catch (IllegalStateException e) {
-                    if (a2.F_2.f()) {
+                    if (DebugLog.isErrorEnabled()) {
                         Log.e("CXCP", "Failed to acquire latest image");
                     }
                 }
@@ -165,7 +167,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                         // would leave nothing to release.
                         repository.c.addAll(repository.b.values());
                         for (I.E_2 camera : (Collection<I.E_2>) repository.b.values()) {
-                            camera.release().addListener(new B3.q0_2(18, repository, camera), g3_2.a());
+                            camera.release().addListener(new B3.q0_2(18, repository, camera), CameraXExecutors.directExecutor());
                         }
                         repository.b.clear();
                     }
@@ -182,7 +184,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 return "CameraRepository-deinit";
             case 5:
                 B.k_2 fetchTask = (B.k_2) this.target;
-                g3_2.d().execute(new B3.q0_2(22, fetchTask, completer));
+                CameraXExecutors.ioExecutor().execute(new B3.q0_2(22, fetchTask, completer));
                 // The uptime stamp makes labels of repeated fetches for the same task
                 // distinguishable.
                 return fetchTask + " [fetch@" + SystemClock.uptimeMillis() + "]";
