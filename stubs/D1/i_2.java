@@ -1,4 +1,4 @@
-// Stand-in for CameraX's capture node: h_3 is the current request.
+// Stand-in for CameraX's capture node: it keeps the current request.
 package D1;
 
 import C.q0_2;
@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class i_2 {
-    public volatile Object h_3;
+    public volatile Object currentRequest;
     public final List<q0_2> images = new ArrayList<>();
     public H.e failure;
 
@@ -18,6 +18,6 @@ public final class i_2 {
     /** Fails the current request. */
     public void l(H.e error) {
         failure = error;
-        h_3 = null;
+        currentRequest = null;
     }
 }

@@ -92,19 +92,19 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     // reported.
                     C.q0_2 image = reader.acquireLatestImage();
                     StringBuilder builder = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = ");
-                    H.o_2 currentRequest = (H.o_2) captureNode.h_3;
+                    H.o_2 currentRequest = (H.o_2) captureNode.currentRequest;
                     Logger.d("CaptureNode", builder.append(currentRequest == null ? null : Integer.valueOf(currentRequest.a))
                             .append(", image.isNull = ").append(image == null).toString());
                     if (image != null) {
                         captureNode.j(image);
                     } else {
-                        H.o_2 pendingRequest = (H.o_2) captureNode.h_3;
+                        H.o_2 pendingRequest = (H.o_2) captureNode.currentRequest;
                         if (pendingRequest != null) {
                             captureNode.l(new H.e(pendingRequest.a, new C.k0_2(2, "Failed to acquire latest image", null)));
                         }
                     }
                 } catch (IllegalStateException e) {
-                    H.o_2 currentRequest = (H.o_2) captureNode.h_3;
+                    H.o_2 currentRequest = (H.o_2) captureNode.currentRequest;
                     if (currentRequest != null) {
                         captureNode.l(new H.e(currentRequest.a, new C.k0_2(2, "Failed to acquire latest image", e)));
                     }

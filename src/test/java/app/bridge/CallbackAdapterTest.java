@@ -179,7 +179,7 @@ public class CallbackAdapterTest {
     @Test
     public void captureNodeGetsImageOrFailsRequest() {
         D1.i_2 node = new D1.i_2();
-        node.h_3 = new H.o_2(7);
+        node.currentRequest = new H.o_2(7);
         I.p0_2 reader = new I.p0_2();
         C.q0_2 image = new C.q0_2();
         reader.add(image);
@@ -191,7 +191,7 @@ public class CallbackAdapterTest {
 
         I.p0_2 closed = new I.p0_2();
         closed.closed = true;
-        node.h_3 = new H.o_2(8);
+        node.currentRequest = new H.o_2(8);
         new CallbackAdapter(3, node).onImageAvailable(closed);
         assertTrue(failure(node, 8).getCause() instanceof IllegalStateException);
     }
