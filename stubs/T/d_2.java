@@ -5,6 +5,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.camera.logging.NetworkHelper;
 
+import net.UnbindListener;
+
 public final class d_2 implements Runnable {
     public final int kind;
     public final Object a;
@@ -19,7 +21,7 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 25) {
-            ((o2.r_2) a).a((NetworkHelper) b);
+            ((UnbindListener) a).onUnbind((NetworkHelper) b);
         } else {
             ((c0.d_2) a).released = true;
             ((CallbackToFutureAdapter.Completer) b).set(null);

@@ -6,7 +6,7 @@ import android.net.Network;
 import app.camera.logging.NetworkHelper;
 
 /** Binds the process to the Wi-Fi network once it is available; unregisters itself on unbind. */
-public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback implements o2.r_2 {
+public final class ConnectivityCallback extends ConnectivityManager.NetworkCallback implements UnbindListener {
     private final ConnectivityManager manager;
 
     public ConnectivityCallback(ConnectivityManager manager) {
@@ -19,7 +19,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     }
 
     @Override
-    public void a(NetworkHelper helper) {
+    public void onUnbind(NetworkHelper helper) {
         ((ConnectivityManager) helper.connectivityManager).unregisterNetworkCallback(this);
     }
 }

@@ -22,6 +22,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Collection;
 
+import net.UnbindListener;
+
 import kotlin.Unit;
 
 import org.json.JSONException;
@@ -289,7 +291,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                                 if (connectivityManager != null) {
                                     try {
                                         connectivityManager.bindProcessToNetwork(null);
-                                        o2.r_2 listener = (o2.r_2) helper.listener;
+                                        UnbindListener listener = (UnbindListener) helper.listener;
                                         if (listener != null) {
                                             ((Handler) helper.handler).post(new T.d_2(25, listener, helper));
                                         }
