@@ -1,4 +1,4 @@
-// Stand-in for the camera pipeline's log switches.
+// Stand-in for the camera pipeline's debug-log switch.
 package support;
 
 import android.util.Log;
@@ -9,10 +9,5 @@ public final class DebugLog {
 
     public static boolean isEnabled(String tag) {
         return Log.isLoggable(tag, Log.DEBUG);
-    }
-
-    /** Whether the camera pipeline's "CXCP" tag logs errors. */
-    public static boolean isErrorEnabled() {
-        return isEnabled("CXCP");
     }
 }

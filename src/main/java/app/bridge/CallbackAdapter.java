@@ -116,13 +116,13 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 n.T_2 imageReaderAdapter = (n.T_2) this.target;
                 try {
                     // A null image is dropped without a trace. A failed acquire is logged only
-                    // when DebugLog.isErrorEnabled() returns true.
+                    // when DebugLog.isEnabled("CXCP") returns true.
                     C.q0_2 image = reader.acquireLatestImage();
                     if (image != null) {
                         imageReaderAdapter.c.d(image);
                     }
                 } catch (IllegalStateException e) {
-                    if (DebugLog.isErrorEnabled()) {
+                    if (DebugLog.isEnabled("CXCP")) {
                         Log.e("CXCP", "Failed to acquire latest image");
                     }
                 }
